@@ -1,0 +1,7 @@
+package com.sollavo;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** Opens with its title from the manifest's label. */
+public class ContactActivity extends AppCompatActivity {
+}
