@@ -161,18 +161,19 @@ public class HomeActivity extends AppCompatActivity {
 		setSupportActionBar(_toolbar);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setHomeButtonEnabled(true);
+		_drawer = findViewById(R.id._drawer);
+		// The app name is used for both the open and close accessibility descriptions.
+		ActionBarDrawerToggle _toggle = new ActionBarDrawerToggle(HomeActivity.this, _drawer, _toolbar, R.string.app_name, R.string.app_name);
+		_drawer.addDrawerListener(_toggle);
+		_toggle.syncState();
 		// The navigation icon routes through onBackPressed, so it shows the same exit dialog.
+		// It is set after the toggle, whose own listener would otherwise replace it.
 		_toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				onBackPressed();
 			}
 		});
-		_drawer = findViewById(R.id._drawer);
-		// The app name is used for both the open and close accessibility descriptions.
-		ActionBarDrawerToggle _toggle = new ActionBarDrawerToggle(HomeActivity.this, _drawer, _toolbar, R.string.app_name, R.string.app_name);
-		_drawer.addDrawerListener(_toggle);
-		_toggle.syncState();
 		
 		LinearLayout _nav_view = (LinearLayout) findViewById(R.id._nav_view);
 		
