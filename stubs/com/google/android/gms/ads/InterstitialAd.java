@@ -11,7 +11,6 @@ import android.os.Looper;
 public class InterstitialAd {
 	
 	private AdListener listener;
-	private String adUnitId;
 	
 	public InterstitialAd(Context context) {
 	}
@@ -21,7 +20,6 @@ public class InterstitialAd {
 	}
 	
 	public void setAdUnitId(String adUnitId) {
-		this.adUnitId = adUnitId;
 	}
 	
 	public void loadAd(AdRequest request) {
