@@ -504,6 +504,12 @@ public class HomeActivity extends AppCompatActivity {
 		super.onActivityResult(_requestCode, _resultCode, _data);
 	}
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
+	}
+	
 	/**
 	 * super is never called, so Back never closes the screen directly; it always shows the exit
 	 * dialog. Only the positive button closes the app. The same builder is reused, and each call
@@ -591,6 +597,7 @@ public class HomeActivity extends AppCompatActivity {
 		// result is 0 and no background resource is applied.
 		TypedArray outValue = obtainStyledAttributes(new int[]{android.R.attr.selectableItemBackgroundBorderless});
 		int backgroundResource = outValue.getResourceId(0, 0);
+		outValue.recycle();
 		_view.setBackgroundResource(backgroundResource);
 		_view.setClickable(true);
 	}

@@ -84,12 +84,21 @@ public class HomeActivityTest {
 	}
 	
 	@Test
-	public void start() {
+	public void start() throws InterruptedException {
 		launch();
 		assertEquals("آهلا بعودتك ✅", ShadowToast.getTextOfLatestToast());
 		assertFalse(activity.getSupportActionBar().isShowing());
 		View nav = activity.findViewById(R.id._nav_view);
 		assertEquals((int) activity.getDip(280), nav.getLayoutParams().width);
+		// A screen that is gone leaves no timer thread behind.
+		Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
+		Robolectric.buildActivity(HomeActivity.class).setup().destroy();
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (!before.contains(thread) && thread.getName().startsWith("Timer-")) {
+				thread.join(5000);
+				assertFalse(thread.isAlive());
+			}
+		}
 	}
 	
 	@Test
