@@ -175,7 +175,7 @@ public class HomeActivity extends AppCompatActivity {
 			}
 		});
 		
-		LinearLayout _nav_view = (LinearLayout) findViewById(R.id._nav_view);
+		LinearLayout _nav_view = findViewById(R.id._nav_view);
 		
 		Toolbar = findViewById(R.id.Toolbar);
 		vscroll1 = findViewById(R.id.vscroll1);
@@ -224,33 +224,33 @@ public class HomeActivity extends AppCompatActivity {
 		// The drawer's children share ids such as vscroll1, linear1 and textview1 with the main
 		// layout. They are therefore looked up inside _nav_view, because a lookup on the activity
 		// would return the main layout's view instead.
-		_drawer_vscroll1 = (ScrollView) _nav_view.findViewById(R.id.vscroll1);
-		_drawer_linear1 = (LinearLayout) _nav_view.findViewById(R.id.linear1);
-		_drawer_linear2 = (LinearLayout) _nav_view.findViewById(R.id.linear2);
-		_drawer_linear3 = (LinearLayout) _nav_view.findViewById(R.id.linear3);
-		_drawer_linear5 = (LinearLayout) _nav_view.findViewById(R.id.linear5);
-		_drawer_linear10 = (LinearLayout) _nav_view.findViewById(R.id.linear10);
-		_drawer_linear7 = (LinearLayout) _nav_view.findViewById(R.id.linear7);
-		_drawer_linear8 = (LinearLayout) _nav_view.findViewById(R.id.linear8);
-		_drawer_linear13 = (LinearLayout) _nav_view.findViewById(R.id.linear13);
-		_drawer_linear14 = (LinearLayout) _nav_view.findViewById(R.id.linear14);
-		_drawer_linear11 = (LinearLayout) _nav_view.findViewById(R.id.linear11);
-		_drawer_linear4 = (LinearLayout) _nav_view.findViewById(R.id.linear4);
-		_drawer_imageview1 = (ImageView) _nav_view.findViewById(R.id.imageview1);
-		_drawer_textview5 = (TextView) _nav_view.findViewById(R.id.textview5);
-		_drawer_textview2 = (TextView) _nav_view.findViewById(R.id.textview2);
-		_drawer_share = (TextView) _nav_view.findViewById(R.id.share);
-		_drawer_contact = (TextView) _nav_view.findViewById(R.id.contact);
-		_drawer_report = (TextView) _nav_view.findViewById(R.id.report);
-		_drawer_information = (TextView) _nav_view.findViewById(R.id.information);
-		_drawer_textview1 = (TextView) _nav_view.findViewById(R.id.textview1);
+		_drawer_vscroll1 = _nav_view.findViewById(R.id.vscroll1);
+		_drawer_linear1 = _nav_view.findViewById(R.id.linear1);
+		_drawer_linear2 = _nav_view.findViewById(R.id.linear2);
+		_drawer_linear3 = _nav_view.findViewById(R.id.linear3);
+		_drawer_linear5 = _nav_view.findViewById(R.id.linear5);
+		_drawer_linear10 = _nav_view.findViewById(R.id.linear10);
+		_drawer_linear7 = _nav_view.findViewById(R.id.linear7);
+		_drawer_linear8 = _nav_view.findViewById(R.id.linear8);
+		_drawer_linear13 = _nav_view.findViewById(R.id.linear13);
+		_drawer_linear14 = _nav_view.findViewById(R.id.linear14);
+		_drawer_linear11 = _nav_view.findViewById(R.id.linear11);
+		_drawer_linear4 = _nav_view.findViewById(R.id.linear4);
+		_drawer_imageview1 = _nav_view.findViewById(R.id.imageview1);
+		_drawer_textview5 = _nav_view.findViewById(R.id.textview5);
+		_drawer_textview2 = _nav_view.findViewById(R.id.textview2);
+		_drawer_share = _nav_view.findViewById(R.id.share);
+		_drawer_contact = _nav_view.findViewById(R.id.contact);
+		_drawer_report = _nav_view.findViewById(R.id.report);
+		_drawer_information = _nav_view.findViewById(R.id.information);
+		_drawer_textview1 = _nav_view.findViewById(R.id.textview1);
 		exit = new AlertDialog.Builder(this);
 		
 		button1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
 				// The popup is anchored to button1 and rebuilt on each tap.
-				PopupMenu popupMenu = new PopupMenu(HomeActivity.this, button1);;
+				PopupMenu popupMenu = new PopupMenu(HomeActivity.this, button1);
 				popupMenu.getMenu().add("تواصل مع المبرمج");
 				popupMenu.getMenu().add("تقييم التطبيق");
 				popupMenu.getMenu().add("شارك التطبيق");
@@ -439,7 +439,7 @@ public class HomeActivity extends AppCompatActivity {
 			public void onClick(View _view) {
 				// A new dialog and a new inflated view are created on every tap; passing a null
 				// root means the layout's root parameters are not applied.
-				android.app.AlertDialog dialog = new android.app.AlertDialog.Builder(HomeActivity.this).create();
+				AlertDialog dialog = new AlertDialog.Builder(HomeActivity.this).create();
 				View inflate = getLayoutInflater().inflate(R.layout.dialog, null);
 				dialog.setView(inflate);
 				dialog.show();
@@ -546,7 +546,7 @@ public class HomeActivity extends AppCompatActivity {
 	}
 	
 	public void _advancedCorners(final View _view, final String _color, final double _c1, final double _c2, final double _c3, final double _c4) {
-	final android.graphics.drawable.GradientDrawable y= new android.graphics.drawable.GradientDrawable();
+	final GradientDrawable y= new GradientDrawable();
 	y.setColor(Color.parseColor(_color));
 	// radii pairs: top-left, top-right, bottom-right, bottom-left
 	y.setCornerRadii(new float[]{(int)_c1,(int)_c1,(int)_c2,(int)_c2,(int)_c4, (int)_c4,(int)_c3,(int)_c3});
@@ -575,14 +575,11 @@ public class HomeActivity extends AppCompatActivity {
 					overrideFonts(context, child);
 				}
 			} else if (v instanceof TextView) {
-				final TextView textView = (TextView)v;
-				textView.setTypeface(typeface);
+				((TextView) v).setTypeface(typeface);
 			} else if (v instanceof EditText) {
-				final EditText editText = (EditText)v;
-				editText.setTypeface(typeface);
+				((EditText) v).setTypeface(typeface);
 			} else if (v instanceof Button) {
-				Button button = (Button)v;
-				button.setTypeface(typeface);
+				((Button) v).setTypeface(typeface);
 			}
 		} catch (Exception e) {
 			// A failure is caught at the level where it happens and shown as a toast with the
@@ -623,7 +620,7 @@ public class HomeActivity extends AppCompatActivity {
 		final AlertDialog dialog = new AlertDialog.Builder(HomeActivity.this).create();
 		final View view = getLayoutInflater().inflate(R.layout.information, null);
 		dialog.setView(view);
-		final Button nut1 = (Button)view.findViewById(R.id.nut1);
+		final Button nut1 = view.findViewById(R.id.nut1);
 		
 		// The information layout must contain nut1, which closes this dialog.
 		nut1.setOnClickListener(new View.OnClickListener() {
@@ -637,7 +634,7 @@ public class HomeActivity extends AppCompatActivity {
 	
 	
 	public void _radius(final String _color, final String _color2, final double _radius, final double _seradius, final double _elevation, final View _view) {
-		android.graphics.drawable.GradientDrawable obj = new android.graphics.drawable.GradientDrawable();
+		GradientDrawable obj = new GradientDrawable();
 		// Only _color2 fills the shape. The single radius is applied to all four corners in whole
 		// pixels.
 		obj.setColor(Color.parseColor(_color2));
@@ -647,7 +644,7 @@ public class HomeActivity extends AppCompatActivity {
 		_view.setBackground(obj);
 		try {
 			// Elevation is applied only on API 21 and above; any exception it throws is ignored.
-			if (Build.VERSION.SDK_INT >= 21)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 			_view.setElevation((int)_elevation);
 		}catch (Exception e) {
 		}
