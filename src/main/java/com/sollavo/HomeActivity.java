@@ -281,15 +281,15 @@ public class HomeActivity extends AppCompatActivity {
 							return true;
 							
 							case "شارك التطبيق":
-								Intent iten = new Intent(Intent.ACTION_SEND);
+								Intent shareIntent = new Intent(Intent.ACTION_SEND);
 								
-								iten.setType("text/plain");
+								shareIntent.setType("text/plain");
 								
-								iten.putExtra(Intent.EXTRA_TEXT, "ادعوك\n\nلتحميل هذا التطبيق وتجربتة تطبيق رائع جداً:\n\nhttps://play.google.com/store/apps/details?id=com.sollavo");
+								shareIntent.putExtra(Intent.EXTRA_TEXT, "ادعوك\n\nلتحميل هذا التطبيق وتجربتة تطبيق رائع جداً:\n\nhttps://play.google.com/store/apps/details?id=com.sollavo");
 								
 								// The chooser has an empty title, so only the list of target apps
 								// is shown.
-								startActivity(Intent.createChooser(iten, ""));
+								startActivity(Intent.createChooser(shareIntent, ""));
 								
 							return true;
 							
@@ -367,13 +367,13 @@ public class HomeActivity extends AppCompatActivity {
 		linear171717.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				Intent iten = new Intent(Intent.ACTION_SEND);
+				Intent shareIntent = new Intent(Intent.ACTION_SEND);
 				
-				iten.setType("text/plain");
+				shareIntent.setType("text/plain");
 				
-				iten.putExtra(Intent.EXTRA_TEXT, "ادعوك\n\nلتحميل هذا التطبيق وتجربتة تطبيق رائع جداً:\n\nhttps://play.google.com/store/apps/details?id=com.sollavo");
+				shareIntent.putExtra(Intent.EXTRA_TEXT, "ادعوك\n\nلتحميل هذا التطبيق وتجربتة تطبيق رائع جداً:\n\nhttps://play.google.com/store/apps/details?id=com.sollavo");
 				
-				startActivity(Intent.createChooser(iten, ""));
+				startActivity(Intent.createChooser(shareIntent, ""));
 			}
 		});
 		
@@ -406,13 +406,13 @@ public class HomeActivity extends AppCompatActivity {
 		_drawer_share.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				Intent iten = new Intent(Intent.ACTION_SEND);
+				Intent shareIntent = new Intent(Intent.ACTION_SEND);
 				
-				iten.setType("text/plain");
+				shareIntent.setType("text/plain");
 				
-				iten.putExtra(Intent.EXTRA_TEXT, "ادعوك\n\nلتحميل هذا التطبيق وتجربتة تطبيق رائع جداً:\n\nhttps://play.google.com/store/apps/details?id=com.sollavo");
+				shareIntent.putExtra(Intent.EXTRA_TEXT, "ادعوك\n\nلتحميل هذا التطبيق وتجربتة تطبيق رائع جداً:\n\nhttps://play.google.com/store/apps/details?id=com.sollavo");
 				
-				startActivity(Intent.createChooser(iten, ""));
+				startActivity(Intent.createChooser(shareIntent, ""));
 			}
 		});
 		
@@ -440,8 +440,8 @@ public class HomeActivity extends AppCompatActivity {
 				// A new dialog and a new inflated view are created on every tap; passing a null
 				// root means the layout's root parameters are not applied.
 				AlertDialog dialog = new AlertDialog.Builder(HomeActivity.this).create();
-				View inflate = getLayoutInflater().inflate(R.layout.dialog, null);
-				dialog.setView(inflate);
+				View view = getLayoutInflater().inflate(R.layout.dialog, null);
+				dialog.setView(view);
 				dialog.show();
 			}
 		});
@@ -546,11 +546,11 @@ public class HomeActivity extends AppCompatActivity {
 	}
 	
 	public void _advancedCorners(final View _view, final String _color, final double _c1, final double _c2, final double _c3, final double _c4) {
-	final GradientDrawable y= new GradientDrawable();
-	y.setColor(Color.parseColor(_color));
+	final GradientDrawable background= new GradientDrawable();
+	background.setColor(Color.parseColor(_color));
 	// radii pairs: top-left, top-right, bottom-right, bottom-left
-	y.setCornerRadii(new float[]{(int)_c1,(int)_c1,(int)_c2,(int)_c2,(int)_c4, (int)_c4,(int)_c3,(int)_c3});
-	_view.setBackground(y);
+	background.setCornerRadii(new float[]{(int)_c1,(int)_c1,(int)_c2,(int)_c2,(int)_c4, (int)_c4,(int)_c3,(int)_c3});
+	_view.setBackground(background);
 	}
 	
 	
@@ -634,14 +634,14 @@ public class HomeActivity extends AppCompatActivity {
 	
 	
 	public void _radius(final String _color, final String _color2, final double _radius, final double _seradius, final double _elevation, final View _view) {
-		GradientDrawable obj = new GradientDrawable();
+		GradientDrawable background = new GradientDrawable();
 		// Only _color2 fills the shape. The single radius is applied to all four corners in whole
 		// pixels.
-		obj.setColor(Color.parseColor(_color2));
-		obj.setCornerRadius((int)_radius);
+		background.setColor(Color.parseColor(_color2));
+		background.setCornerRadius((int)_radius);
 		
 		
-		_view.setBackground(obj);
+		_view.setBackground(background);
 		try {
 			// Elevation is applied only on API 21 and above; any exception it throws is ignored.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
